@@ -1,0 +1,6 @@
+package com.sybevio.app.sdk.framework;
+
+public interface PoolDialogListener {
+	public void onDialogConfirm();
+	public void onDialogCancel();
+}
