@@ -6,14 +6,15 @@ import com.google.gson.Gson;
 import com.raldeto.model.PayModel;
 import com.raldeto.model.ReportModel;
 import com.raldeto.sdk.PayParams;
+import com.raldeto.sdk.PrintAllFields;
 import com.raldeto.sdk.ProductQueryResult;
 import com.raldeto.sdk.UserExtraData;
 import com.raldeto.sdk.platform.U8ExitListener;
 import com.raldeto.sdk.platform.U8InitListener;
 import com.raldeto.sdk.platform.U8Platform;
-import com.raldeto.sdk.utils.GUtils;
 import com.raldeto.sdk.verify.UToken;
 import com.raldeto.util.CommonUtil;
+import com.sybevio.app.sdk.framework.PoolUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +129,7 @@ public class GKPlatform {
 
     @android.webkit.JavascriptInterface
     public static String getDeviceId() {
-        String deviceId = GUtils.getDeviceID(context);
+        String deviceId = PoolUtils.getDeviceID(context);
         return deviceId;
     }
 

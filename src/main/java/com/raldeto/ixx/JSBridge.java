@@ -82,7 +82,7 @@ public class JSBridge {
     public static void configIsInit() {
         String reqUrl = String.format("ResDataBridge.setResData('%s')", CommonUtil.getVersionDatas());
         JSBridge.callJs(reqUrl);
-        JSBridge.callJs(String.format("ResDataBridge.channel('%s')", CommonUtil.getChannelKey()));
+        JSBridge.callJs(String.format("ResDataBridge.channel('%s')", GKPlatform.getChannelKey()));
         JSBridge.callJs(String.format("ResDataBridge.os('%s')", CommonUtil.getOs()));
         String text = "config is init";
         Log.d("JSBridge Java", text);
