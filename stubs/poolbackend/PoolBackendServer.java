@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class PoolBackendServer {
     public static final int PORT = 18517;
-    static final String APP_KEY = "pool-backend-key";
+    public static final String APP_KEY = "pool-backend-key";
 
     private static HttpServer server;
     private static final List<Map<String, String>> received = new ArrayList<Map<String, String>>();

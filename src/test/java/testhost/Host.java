@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** The host's part for tests: the pool backend stand-in, a mounted SD card, and waiting on the main looper. */
@@ -72,7 +73,7 @@ public final class Host {
     /** Reports of an action that reached the pool backend stand-in. */
     public static int reports(String action) {
         int count = 0;
-        for (java.util.Map<String, String> report : PoolBackendServer.received("/statistic")) {
+        for (Map<String, String> report : PoolBackendServer.received("/statistic")) {
             if (action.equals(report.get("action"))) {
                 count++;
             }

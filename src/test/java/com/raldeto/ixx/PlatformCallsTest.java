@@ -63,7 +63,6 @@ public class PlatformCallsTest {
         assertEquals(guest, token.getString("openId"));
         assertTrue(token.getBoolean("suc"));
         assertEquals(GKPlatform.getDeviceId(), token.getString("extraData"));
-        assertEquals(32, GKPlatform.getDeviceId().length());
         List<Map<String, String>> checks = PoolBackendServer.received("/logincheck/ixx/fennelin/1.0");
         assertEquals(guest, new JSONObject(checks.get(checks.size() - 1).get("data")).getString("openId"));
     }
@@ -104,7 +103,6 @@ public class PlatformCallsTest {
         int starterCalls = ShadowLog.getLogsForTag("Starter").size();
         JSBridge.callPlatform("logout", null);
         JSBridge.callPlatform("showAccountCenter", null);
-        Host.waitFor("main looper idle", () -> true);
         assertEquals(scripts, Host.scripts().size());
         assertEquals(starterCalls, ShadowLog.getLogsForTag("Starter").size());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -205,6 +203,6 @@ public class PlatformCallsTest {
         JSBridge.callPlatform("printLog", "from the game");
         assertTrue(logged("ixx", "printTSLog...from the game"));
         JSBridge.callPlatform("getDeviceId", null);
-        assertEquals(GKPlatform.getDeviceId(), GKPlatform.getDeviceId());
+        assertTrue(GKPlatform.getDeviceId().matches("[0-9a-f]{32}"));
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fennelin.androidsdk.Starter;
@@ -27,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -47,10 +50,14 @@ import testhost.Host;
 public class PoolSdkTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
     private Activity activity;
+    private int opens;
+    private int openSdks;
 
     @Before
     public void initSdk() throws Exception {
         Host.prepare();
+        opens = Host.reports("open");
+        openSdks = Host.reports("opensdk");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         PoolSdkHelper.init(activity, (code, msg) -> events.add("init:" + code));
     }
@@ -98,14 +105,21 @@ public class PoolSdkTest {
         return info;
     }
 
+    private static boolean isSplash(View view) {
+        return view instanceof RelativeLayout && ((ImageView) ((RelativeLayout) view).getChildAt(0)).getDrawable() != null;
+    }
+
     @Test
     public void initReadsConfigReportsAndShowsTheSplashBeforeSuccess() throws Exception {
         assertEquals("fennelin", PoolSdkConfig.getConfigByKey("sdksimplename"));
         assertTrue(PoolSdkConfig.getConfigByKey("logreporturl").startsWith("http://127.0.0.1:" + PoolBackendServer.PORT));
-        Host.waitFor("open and opensdk reports", () -> Host.reports("open") > 0 && Host.reports("opensdk") > 0);
-        // the placeholder splash stays for its two seconds before init success
+        Host.waitFor("open and opensdk reports", () -> Host.reports("open") > opens && Host.reports("opensdk") > openSdks);
+        // the placeholder splash is shown for its two seconds before init success, then removed
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        assertTrue(windows.getViews().stream().anyMatch(PoolSdkTest::isSplash));
         assertFalse(events.contains("init:11"));
         waitForEvent("init:11");
+        assertTrue(windows.getViews().stream().noneMatch(PoolSdkTest::isSplash));
     }
 
     @Test
@@ -116,7 +130,7 @@ public class PoolSdkTest {
         String guest = activity.getSharedPreferences("fennelin_guest", Context.MODE_PRIVATE).getString("userId", null);
         String[] login = events.stream().filter(e -> e.startsWith("login:")).findFirst().get().substring(6).split("\\|");
         assertEquals(guest, login[0]);
-        assertEquals(GameUtil.CalcServerSign("pool-backend-key", "1", guest, login[2]), login[1]);
+        assertEquals(GameUtil.CalcServerSign(PoolBackendServer.APP_KEY, "1", guest, login[2]), login[1]);
 
         PoolLoginInfo unsigned = new PoolLoginInfo();
         unsigned.setOpenId(guest);
