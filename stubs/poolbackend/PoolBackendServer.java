@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
@@ -62,7 +60,7 @@ public class PoolBackendServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> fields = parseForm(exchange.getRequestURI().getRawQuery());
-        fields.putAll(parseForm(readBody(exchange.getRequestBody())));
+        fields.putAll(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         fields.put("path", path);
         synchronized (PoolBackendServer.class) {
             received.add(fields);
@@ -121,16 +119,6 @@ public class PoolBackendServer {
                 .put("products", order.optString("productName"))
                 .put("danjiConfig", "");
         return answer.put("code", 1).put("message", "order created").put("data", data).toString();
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            body.write(buffer, 0, n);
-        }
-        return body.toString("UTF-8");
     }
 
     private static Map<String, String> parseForm(String form) throws UnsupportedEncodingException {

@@ -3,6 +3,7 @@ package com.sybevio.app.sdk.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -262,12 +263,8 @@ public class PoolSdkTest {
         Host.waitFor("tips dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("{\"title\":\"come play\"}", shadowOfDialog(dialog).getMessage().toString());
-        assertEquals("分享", shadowOfDialog(dialog).getTitle().toString());
-    }
-
-    private static ShadowAlertDialog shadowOfDialog(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog);
+        assertEquals("{\"title\":\"come play\"}", shadowOf(dialog).getMessage().toString());
+        assertEquals("分享", shadowOf(dialog).getTitle().toString());
     }
 
     /** The game's splash screen: the game's part of PoolSplashActivity. */
