@@ -178,7 +178,7 @@ public class TagentManager implements StatTransport, FileStore.FileStoreListener
                   success = fileStore.flushToFile(encrypted.getBytes());
                   Logger.log(TAG_MODEL, "save file result : " + success);
                   if (success && TrackingAgent.debug) {
-                    CountReporter.sumSavedCounts(counts);
+                    CountReporter.sumSaveCounts(counts);
                   }
                 }
               }

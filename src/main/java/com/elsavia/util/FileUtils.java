@@ -30,8 +30,8 @@ public final class FileUtils {
             fis = new FileInputStream(file);
             isr = new InputStreamReader(fis, charset);
             br = new BufferedReader(isr);
-            String str = "";
-            while ((str = br.readLine()) != null) sb.append(str);
+            int c;
+            while ((c = br.read()) != -1) sb.append((char) c);
             s = sb.toString();
         } catch (IOException e1) {
             e1.printStackTrace();

@@ -110,7 +110,7 @@ public Long getLastTime(String fileName){
         return file.lastModified();
 
     }
-    public void write2SDFromInput(String path,String fileName,InputStream input){
+    public void write2SDFromInput(String path,String fileName,InputStream input) throws IOException {
         OutputStream output = null;
         /** 
          * 创建根目录 
@@ -129,6 +129,7 @@ public Long getLastTime(String fileName){
             output.flush();
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally{
             try{
                 output.close();
@@ -137,7 +138,7 @@ public Long getLastTime(String fileName){
             }
         }
     }
-    public void write2SDFromString(String path,String fileName,InputStream input){
+    public void write2SDFromString(String path,String fileName,InputStream input) throws IOException {
         FileWriter writer = null;
         /**
          * 创建根目录
@@ -154,6 +155,7 @@ public Long getLastTime(String fileName){
             writer.flush();
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally{
             try{
                 writer.close();
@@ -191,7 +193,7 @@ public Long getLastTime(String fileName){
         InputStream inputStream = null;
         try{
             if(path == "" || fileName == ""){
-                String tmpUrl = urlStr.split("")[0].split("#")[0];
+                String tmpUrl = urlStr.split("\\?")[0].split("#")[0];
                 String[] urlPart = tmpUrl.split("/");
                 String tmpServerUrl = urlPart[2];
                 fileName = urlPart[urlPart.length-1];
@@ -201,7 +203,7 @@ public Long getLastTime(String fileName){
 
             inputStream = getInputStreamFromUrl(urlStr);
             Log.i("downFile","finish download ,save file..."+path+"|"+fileName);
-            if((urlStr.indexOf(".html") != -1) || (urlStr.indexOf("") != -1)||(urlStr.indexOf(".css") != -1)){
+            if((urlStr.indexOf(".html") != -1) || (urlStr.indexOf(".js") != -1)||(urlStr.indexOf(".css") != -1)){
                 write2SDFromString(path, fileName,inputStream);
             }else{
                 write2SDFromInput(path,fileName, inputStream);
@@ -260,6 +262,7 @@ public Long getLastTime(String fileName){
     	 http.setRequestMethod("GET");  
      else{
     	 http.setRequestMethod("POST"); 
+    	 http.setDoOutput(true);
     	 http.getOutputStream().write(postParams.getBytes());
     	 http.getOutputStream().flush();
     	 http.getOutputStream().close();

@@ -86,12 +86,16 @@ public class OkHttpClientManager {
             }
 
             @Override
-            public void onResponse(Response response) throws IOException {
+            public void onResponse(final Response response) throws IOException {
                 final String result = response.body().string();
                 delivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onResponse(result);
+                        if (response.isSuccessful()) {
+                            callback.onResponse(result);
+                        } else {
+                            callback.onError(request, new IOException("http " + response.code() + " " + request.urlString()));
+                        }
                     }
                 });
             }

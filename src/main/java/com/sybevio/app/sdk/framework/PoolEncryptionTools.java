@@ -81,7 +81,7 @@ public class PoolEncryptionTools {
 		} 
 		catch (Exception e) 
 		{
-			
+			e.printStackTrace();
 		}
 		return byteFina;
 	 }

@@ -200,12 +200,23 @@ public class PoolPayCreateOrder {
                                 }
                             });
                         } else {
-                            poolPayOrderListener.onCreateOrderFailed(jsonObject.getString("message"));
+                            final String message = jsonObject.getString("message");
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    poolPayOrderListener.onCreateOrderFailed(message);
+                                }
+                            });
                             PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", jsonObject.getString("message"));
                         }
-                    } catch (Exception e) {
+                    } catch (final Exception e) {
                         e.printStackTrace();
-                        poolPayOrderListener.onCreateOrderFailed(e.toString());
+                        context.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                poolPayOrderListener.onCreateOrderFailed(e.toString());
+                            }
+                        });
                         PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", e.getMessage());
 
                     } finally {

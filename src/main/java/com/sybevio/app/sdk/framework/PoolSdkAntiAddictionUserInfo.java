@@ -117,7 +117,7 @@ public class PoolSdkAntiAddictionUserInfo
         mapData.put("name", name);
         mapData.put("num", idCard);
         PoolSdkLog.logError("设置用户实名认证地址:" + setUserInfoUrl);
-        PoolSdkLog.logError("本次设置用户信息:" + mapData.toString());
+        PoolSdkLog.logError("本次设置用户信息:oid=" + mapData.get("oid"));
         new Thread(new Runnable()
         {
             @Override

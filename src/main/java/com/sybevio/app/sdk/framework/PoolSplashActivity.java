@@ -17,6 +17,7 @@ public abstract class PoolSplashActivity extends Activity {
     private RelativeLayout layout;
     private ImageView imageView;
     private PoolSplashSequence sequence = new PoolSplashSequence();
+    private boolean played = false;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -53,6 +54,11 @@ public abstract class PoolSplashActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        // 闪屏只播放一次，回到界面时不再重播
+        if (played) {
+            return;
+        }
+        played = true;
         sequence.play(this, new PoolSplashListener() {
             @Override
             public void onFinish() {

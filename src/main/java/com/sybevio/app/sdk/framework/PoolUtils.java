@@ -40,7 +40,6 @@ import org.json.JSONObject;
 public class PoolUtils {
     public static boolean isLandscape = true;
     public static Map<String, String> mobileInfo = new HashMap<String, String>();
-    private static FileInputStream fis;
     private static String mDeviceId = null;
     private static String oaid = "";
 
@@ -65,8 +64,7 @@ public class PoolUtils {
 
     public static String getMD5HexOfFile(String filePath) {
         String result = "";
-        try {
-            fis = new FileInputStream(filePath);
+        try (FileInputStream fis = new FileInputStream(filePath)) {
             MessageDigest messagedigest = MessageDigest.getInstance("MD5");
             messagedigest.reset();
             byte[] buffer = new byte[1024];
@@ -325,7 +323,7 @@ public class PoolUtils {
             bundle = new Bundle();
 
             JSONArray names = jsonObject.names();
-            int count = names.length();
+            int count = names == null ? 0 : names.length();
             String key;
 
             String value;
@@ -346,8 +344,10 @@ public class PoolUtils {
         TreeMap<String, String> map = new TreeMap<String, String>();
         String[] arraydata = jsondata.substring(1, jsondata.length() - 1).split(",");
         for (int i = 0; i < arraydata.length; i++) {
-            String[] params = arraydata[i].split("=");
-            map.put(params[0], params[1]);
+            String[] params = arraydata[i].split("=", 2);
+            if (params.length == 2) {
+                map.put(params[0], params[1]);
+            }
         }
 
         return map;

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -42,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import poolbackend.PoolBackendServer;
 import testhost.Host;
@@ -91,6 +94,9 @@ public class PoolSdkTest {
             @Override
             public void onPayFailed(String msg, String msg2) {
                 events.add("payFailed:" + msg2);
+                if (!Looper.getMainLooper().isCurrentThread()) {
+                    events.add("payFailed off the main thread");
+                }
             }
         };
     }
@@ -162,6 +168,7 @@ public class PoolSdkTest {
 
         PoolSdkHelper.pay(payInfo("6", ""), payListener());
         waitForEvent("payFailed:missing amount or product");
+        assertFalse(events.contains("payFailed off the main thread"));
     }
 
     @Test
@@ -195,6 +202,7 @@ public class PoolSdkTest {
     public void orderCheckKeepsQueryIdsAndPaymentConfirmationReportsStateZero() throws Exception {
         List<String> queryIds = new ArrayList<>(List.of("q1", "q2", "q3"));
         List<String> confirmBodies = new CopyOnWriteArrayList<>();
+        AtomicBoolean failing = new AtomicBoolean();
         HttpServer game = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + game.getAddress().getPort();
         game.createContext("/", exchange -> {
@@ -216,9 +224,10 @@ public class PoolSdkTest {
                 confirmBodies.add(body);
                 answer = body.contains("confirmIds")
                         ? "{\"q1\":{\"state\":0,\"queryId\":\"q1\"},\"q2\":{\"state\":1},\"q3\":{\"state\":2}}" : "{}";
+                answer = failing.get() ? "{\"q9\":{\"state\":0,\"queryId\":\"q9\"}}" : answer;
             }
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(failing.get() ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -252,6 +261,13 @@ public class PoolSdkTest {
             assertEquals(1, paid.length());
             assertEquals("q1", paid.getJSONObject(0).getString("queryId"));
             assertEquals("q1", sp.getString("queryids", ""));
+
+            // a server error is no confirmation, whatever its body says
+            failing.set(true);
+            PoolSdkHelper.paymentSuccess(activity, "q1");
+            long settled = System.currentTimeMillis() + 3000;
+            Host.waitFor("the failed confirmations", () -> System.currentTimeMillis() > settled);
+            assertTrue(events.stream().noneMatch(e -> e.contains("q9")));
         } finally {
             game.stop(0);
         }
@@ -269,24 +285,30 @@ public class PoolSdkTest {
 
     /** The game's splash screen: the game's part of PoolSplashActivity. */
     public static class GameSplash extends PoolSplashActivity {
-        boolean stopped;
+        int stops;
 
         @Override
         public void onSplashStop() {
-            stopped = true;
+            stops++;
         }
     }
 
     @Test
     public void splashActivityShowsEachAssetImageThenStops() throws Exception {
-        GameSplash splash = Robolectric.buildActivity(GameSplash.class).setup().get();
+        ActivityController<GameSplash> controller = Robolectric.buildActivity(GameSplash.class).setup();
+        GameSplash splash = controller.get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         ImageView image = (ImageView) layout.getChildAt(0);
         Host.waitFor("first image shown", () -> layout.getVisibility() == View.VISIBLE);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
-        assertFalse(splash.stopped);
-        Host.waitFor("splash stop", () -> splash.stopped);
+        assertEquals(0, splash.stops);
+        // leaving and coming back while it plays does not play the splashes a second time
+        controller.pause().resume();
+        Host.waitFor("splash stop", () -> splash.stops > 0);
         assertEquals(View.INVISIBLE, layout.getVisibility());
+        long settled = System.currentTimeMillis() + 1000;
+        Host.waitFor("a second run's end", () -> System.currentTimeMillis() > settled);
+        assertEquals(1, splash.stops);
     }
 
     @Test
