@@ -207,7 +207,7 @@ public class PoolPayCreateOrder {
                                     poolPayOrderListener.onCreateOrderFailed(message);
                                 }
                             });
-                            PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", jsonObject.getString("message"));
+                            PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", message);
                         }
                     } catch (final Exception e) {
                         e.printStackTrace();
