@@ -200,23 +200,12 @@ public class PoolPayCreateOrder {
                                 }
                             });
                         } else {
-                            final String message = jsonObject.getString("message");
-                            context.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    poolPayOrderListener.onCreateOrderFailed(message);
-                                }
-                            });
-                            PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", message);
+                            createOrderFailed(context, poolPayOrderListener, jsonObject.getString("message"));
+                            PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", jsonObject.getString("message"));
                         }
-                    } catch (final Exception e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
-                        context.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                poolPayOrderListener.onCreateOrderFailed(e.toString());
-                            }
-                        });
+                        createOrderFailed(context, poolPayOrderListener, e.toString());
                         PoolReport.reportLoginCheckOrCreateOrderFailed("create_order", e.getMessage());
 
                     } finally {
@@ -226,5 +215,15 @@ public class PoolPayCreateOrder {
                 }
             }).start();
         }
+    }
+
+    /** 创建订单失败，与成功一样在主线程回调 */
+    private static void createOrderFailed(Activity context, final PoolPayOrderListener poolPayOrderListener, final String msg) {
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                poolPayOrderListener.onCreateOrderFailed(msg);
+            }
+        });
     }
 }
