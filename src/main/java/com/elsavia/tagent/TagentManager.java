@@ -3,6 +3,7 @@ package com.elsavia.tagent;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -39,7 +40,7 @@ public class TagentManager implements StatTransport, FileStore.FileStoreListener
 
   // 构造方法
   public TagentManager(Context context, CryptoCallback cryptoCallback) {
-    worker = new HandlerThread("TagentManager", 0);
+    worker = new HandlerThread("TagentManager", Process.THREAD_PRIORITY_DEFAULT);
     worker.start();
 
     handler = new Handler(worker.getLooper());

@@ -20,6 +20,7 @@ import com.sybevio.app.sdk.framework.PoolPayListener;
 import com.sybevio.app.sdk.framework.PoolRoleInfo;
 import com.sybevio.app.sdk.framework.PoolRoleListener;
 import com.sybevio.app.sdk.framework.PoolSDKCallBackListener;
+import com.sybevio.app.sdk.framework.PoolSDKCode;
 import com.sybevio.app.sdk.framework.PoolSdkConfig;
 import com.sybevio.app.sdk.framework.PoolSdkHelper;
 import com.sybevio.app.sdk.framework.PoolSdkLog;
@@ -218,20 +219,20 @@ public class DradaVikSDK {
 				PoolSdkLog.logInfo("callback: code:" + code + "msg:" + msg);
 				switch (code) {
 
-				case 11:
+				case PoolSDKCode.POOLSDK_INIT_SUCCESS:
 					PoolSdkLog.logInfo("pool sdk init success");
 					state = SDKState.StateInited;
 					bSdkInited = true;
 					onStartGame();
 					break;
 
-				case -11:
+				case PoolSDKCode.POOLSDK_INIT_FAIL:
 					PoolSdkLog.logInfo("pool sdk init faild");
 					state = SDKState.StateDefault;
 					U8SDK.getInstance().onResult(2, "pool sdk init failed. default");
 					break;
 
-				case 1001:
+				case PoolSDKCode.POOLSDK_EXTENDS_CODE1:
 					PoolSdkLog.logInfo("real name reg suc............");
 					U8SDK.getInstance().onResult(27, msg);
 					break;
@@ -513,7 +514,7 @@ public class DradaVikSDK {
 				@Override
 				public void onDialogResult(int code, String msg) {
 					switch (code) {
-					case 1:
+					case PoolSDKCode.EXIT_SUCCESS:
 						U8SDK.getInstance().getContext().finish();
 						break;
 					}
@@ -628,11 +629,11 @@ public class DradaVikSDK {
 		PoolRoleInfo roleInfo = new PoolRoleInfo();
 		
 		if(data.getDataType() == 2)
-			roleInfo.setCallType("2");
+			roleInfo.setCallType(PoolRoleInfo.Type_CreateRole);
 		else if(data.getDataType() == 3)
-			roleInfo.setCallType("1");
+			roleInfo.setCallType(PoolRoleInfo.Type_EnterGame);
 		else if(data.getDataType() == 4)
-			roleInfo.setCallType("3");
+			roleInfo.setCallType(PoolRoleInfo.Type_RoleUpgrade);
 		else 
 			return;
 

@@ -17,7 +17,7 @@ public class ImmersiveModeUtils {
 	 */
 	public static void setImmersiveMode(final View contentView) {
 
-		if (Build.VERSION.SDK_INT >= 19) { // 19表示4.4
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 4.4
 			contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

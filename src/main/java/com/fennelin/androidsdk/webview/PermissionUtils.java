@@ -11,14 +11,14 @@ import java.util.List;
 
 public class PermissionUtils {
     public static final boolean isRuntimePermissionSupported() {
-        boolean isTargetSdkVersion23 = Build.VERSION.SDK_INT >= 23;
+        boolean isTargetSdkVersion23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         return isTargetSdkVersion23;
     }
 
     public static final boolean hasPermission(Activity activity, String permission) {
         boolean hasPermission = true;
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 hasPermission = ContextCompat.checkSelfPermission(activity, permission)
                         == PackageManager.PERMISSION_GRANTED;
             } else {

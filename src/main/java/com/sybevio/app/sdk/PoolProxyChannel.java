@@ -17,6 +17,7 @@ import com.sybevio.app.sdk.framework.PoolPayOrderInfo;
 import com.sybevio.app.sdk.framework.PoolPayOrderListener;
 import com.sybevio.app.sdk.framework.PoolProxy;
 import com.sybevio.app.sdk.framework.PoolRoleInfo;
+import com.sybevio.app.sdk.framework.PoolSDKCode;
 import com.sybevio.app.sdk.framework.PoolSdkConfig;
 import com.sybevio.app.sdk.framework.PoolSdkHelper;
 import com.sybevio.app.sdk.framework.PoolSdkLog;
@@ -172,7 +173,7 @@ public class PoolProxyChannel extends PoolProxy {
 
 						@Override
 						public void run() {
-							callBackListener.poolSdkCallBack(1001, userBirthdate);
+							callBackListener.poolSdkCallBack(PoolSDKCode.POOLSDK_EXTENDS_CODE1, userBirthdate);
 						}
 					});
 				}

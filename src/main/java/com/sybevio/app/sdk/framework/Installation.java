@@ -13,7 +13,7 @@ public class Installation {	private static final String INSTALLATION = ".sys_pub
 	public synchronized static String reportDeviceId(Context context){
 		FileUtils fileUtil = new FileUtils();
 		Context ctx = context;
-		SharedPreferences installSp = ctx.getSharedPreferences(INSTALLATIONSp, 0);
+		SharedPreferences installSp = ctx.getSharedPreferences(INSTALLATIONSp, Context.MODE_PRIVATE);
 		String currentGetDeviceId = getCustomDeviceId(ctx);
 		String deviceIdMd5Part = currentGetDeviceId.substring(0,currentGetDeviceId.indexOf("*"));
 		//get deviceId from SharedPreferences . 

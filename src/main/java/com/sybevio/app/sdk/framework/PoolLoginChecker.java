@@ -1,5 +1,6 @@
 package com.sybevio.app.sdk.framework;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -107,7 +108,7 @@ public class PoolLoginChecker {
                         boolean hasChatLog = jsonObject.isNull("chatLog");
                         if (!hasChatLog) {
                             String chatLog = jsonObject.getString("chatLog");
-                            SharedPreferences preferences = PoolSdkHelper.context.getSharedPreferences("SHARE_APP_TAG", 0);
+                            SharedPreferences preferences = PoolSdkHelper.context.getSharedPreferences("SHARE_APP_TAG", Context.MODE_PRIVATE);
                             preferences.edit().putString("CHAT_LOG", chatLog).commit();
                         }
 

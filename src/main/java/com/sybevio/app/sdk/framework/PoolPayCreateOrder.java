@@ -133,7 +133,7 @@ public class PoolPayCreateOrder {
                 int cpServerEnable = jsonObject.getInt("cpServer");
                 //如果是要服务器查询订单结果
                 if (cpServerEnable == 1) {
-                    SharedPreferences sp = context.getSharedPreferences("order_check_queryids", 0);
+                    SharedPreferences sp = context.getSharedPreferences("order_check_queryids", Context.MODE_PRIVATE);
                     String queryIds = sp.getString("queryids", "");
                     if (queryIds.length() > 0) {
                         queryIds = poolPayOrderInfo.getQueryId() + "," + queryIds;
@@ -153,7 +153,7 @@ public class PoolPayCreateOrder {
                     edit.commit();
                     //开始单机游戏订单检测
                     PoolPayOrderConfirmHandler poolPayOrderConfirmHandler = PoolPayOrderConfirmHandler.getInstance(context, orderCheckUrl, jsonCount * interValTime * 1000, interValTime * 1000);
-                    poolPayOrderConfirmHandler.startOrderConfirmOp(PoolProxyChannel.getInstance().payListenter, 0);
+                    poolPayOrderConfirmHandler.startOrderConfirmOp(PoolProxyChannel.getInstance().payListenter, PoolPayOrderConfirmHandler.mQueryOrderIdType);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

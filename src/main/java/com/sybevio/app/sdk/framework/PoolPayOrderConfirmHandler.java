@@ -130,7 +130,7 @@ public class PoolPayOrderConfirmHandler {
 	}
 	
     public void startOrderConfirmOp(PoolPayListener poolPayListener){
-    	startOrderConfirmOp(poolPayListener,2);
+    	startOrderConfirmOp(poolPayListener,mReplacementType);
     }
 	public void startOrderConfirmOp(PoolPayListener poolPayListener,int requestType){
 		mRequestType = requestType;

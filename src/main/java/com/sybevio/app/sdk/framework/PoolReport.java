@@ -288,25 +288,25 @@ public class PoolReport {
 
 				int networkType = networkInfo.getSubtype();
 				switch (networkType) {
-				    case 1: // TelephonyManager.NETWORK_TYPE_GPRS:
-					case 2: // TelephonyManager.NETWORK_TYPE_EDGE:
-					case 4: // TelephonyManager.NETWORK_TYPE_CDMA:
-			        case 7: // TelephonyManager.NETWORK_TYPE_1xRTT:
-					case 11: // TelephonyManager.NETWORK_TYPE_IDEN:
+				    case TelephonyManager.NETWORK_TYPE_GPRS:
+					case TelephonyManager.NETWORK_TYPE_EDGE:
+					case TelephonyManager.NETWORK_TYPE_CDMA:
+			        case TelephonyManager.NETWORK_TYPE_1xRTT:
+					case TelephonyManager.NETWORK_TYPE_IDEN:
 						strNetworkType = "2G";
 						break;
-					case 3: // TelephonyManager.NETWORK_TYPE_UMTS:
-					case 5: // TelephonyManager.NETWORK_TYPE_EVDO_0:
-					case 6: // TelephonyManager.NETWORK_TYPE_EVDO_A:
-				    case 8: // TelephonyManager.NETWORK_TYPE_HSDPA:
-					case 9: // TelephonyManager.NETWORK_TYPE_HSUPA:
-					case 10: // TelephonyManager.NETWORK_TYPE_HSPA:
-					case 12: // TelephonyManager.NETWORK_TYPE_EVDO_B:
-					case 14: //TelephonyManager.NETWORK_TYPE_EHRPD:  // API 11
-					case 15: // TelephonyManager.NETWORK_TYPE_HSPAP:  // API 13
+					case TelephonyManager.NETWORK_TYPE_UMTS:
+					case TelephonyManager.NETWORK_TYPE_EVDO_0:
+					case TelephonyManager.NETWORK_TYPE_EVDO_A:
+				    case TelephonyManager.NETWORK_TYPE_HSDPA:
+					case TelephonyManager.NETWORK_TYPE_HSUPA:
+					case TelephonyManager.NETWORK_TYPE_HSPA:
+					case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					case TelephonyManager.NETWORK_TYPE_EHRPD:
+					case TelephonyManager.NETWORK_TYPE_HSPAP:
 						strNetworkType = "3G";
 						break;
-					case 13:
+					case TelephonyManager.NETWORK_TYPE_LTE:
 						strNetworkType = "4G";
 						break;
 					default:
@@ -526,7 +526,7 @@ public class PoolReport {
 	private static boolean hasReadPhoneStatePermission(){
 		if (PoolSdkHelper.context!=null && !PoolSdkHelper.context.isFinishing()){
 			int targetVersion = PoolSdkHelper.context.getApplicationInfo().targetSdkVersion;
-			if (targetVersion >=23 && Build.VERSION.SDK_INT >=23) {
+			if (targetVersion >=Build.VERSION_CODES.M && Build.VERSION.SDK_INT >=Build.VERSION_CODES.M) {
 				if  (PoolSdkHelper.context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)==PackageManager.PERMISSION_DENIED) {
 					return false;
 				}

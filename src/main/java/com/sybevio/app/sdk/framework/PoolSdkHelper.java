@@ -74,7 +74,7 @@ public class PoolSdkHelper {
                 public void onFinish() {
                     if (!hasInit) {
                         if (callBackListener != null) {
-                            callBackListener.poolSdkCallBack(11, "初始化成功");
+                            callBackListener.poolSdkCallBack(PoolSDKCode.POOLSDK_INIT_SUCCESS, "初始化成功");
                         }
                     }
                 }
@@ -418,11 +418,11 @@ public class PoolSdkHelper {
 
                     final String callType = poolRoleInfo.getCallType();
                     if (!TextUtils.isEmpty(callType)) {
-                        if ("1".equalsIgnoreCase(callType)) {
+                        if (PoolRoleInfo.Type_EnterGame.equalsIgnoreCase(callType)) {
                             PoolReport.reportRoleDataEvent(PoolReport.ENTERGAME, poolRoleInfo.getRoleID(),
                                     poolRoleInfo.getRoleName(), Integer.valueOf(poolRoleInfo.getRoleLevel()),
                                     poolRoleInfo.getServerID(), poolRoleInfo.getServerName());
-                        } else if ("3".equalsIgnoreCase(callType)) {
+                        } else if (PoolRoleInfo.Type_RoleUpgrade.equalsIgnoreCase(callType)) {
                             PoolReport.reportRoleDataEvent(PoolReport.ROLE_UPGRADE, poolRoleInfo.getRoleID(),
                                     poolRoleInfo.getRoleName(), Integer.valueOf(poolRoleInfo.getRoleLevel()),
                                     poolRoleInfo.getServerID(), poolRoleInfo.getServerName());

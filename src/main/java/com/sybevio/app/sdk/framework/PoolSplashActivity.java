@@ -31,10 +31,10 @@ public abstract class PoolSplashActivity extends Activity {
         // 初始显示为不可见
         layout.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                -1, -1);
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         imageView = new ImageView(this);
         imageView.setScaleType(ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.addView(imageView, imageViewParams);
         String assetDir = "poolsdk_splash";
         String[] assetPaths = new String[0];

@@ -367,9 +367,6 @@ public class PoolUtils {
         Locale locale;
         String country = null;
 
-        String loginCheckLoadingMsg = "login check...";
-        String createOrderLoadingMsg = "create order...";
-
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             locale = cxt.getResources().getConfiguration().getLocales().get(0);
         }else{
@@ -378,8 +375,8 @@ public class PoolUtils {
         country = locale.getCountry();
 
         if (!"CN".equalsIgnoreCase(country)) {
-            PoolSDKCode.POOLSDK_LOGIN_CHECK_LOADING_MSG = loginCheckLoadingMsg;
-            PoolSDKCode.POOLSDK_CREATE_ORDER_LOADING_MSG = createOrderLoadingMsg;
+            PoolSDKCode.POOLSDK_LOGIN_CHECK_LOADING_MSG = PoolSDKCode.POOLSDK_LOGIN_CHECK_LOADING_MSG_EN;
+            PoolSDKCode.POOLSDK_CREATE_ORDER_LOADING_MSG = PoolSDKCode.POOLSDK_CREATE_ORDER_LOADING_MSG_EN;
         }
     }
 }
