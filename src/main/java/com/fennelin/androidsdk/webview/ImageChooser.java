@@ -50,7 +50,7 @@ public class ImageChooser {
             }
         }
         if (chooserIntent != null) {
-            Uri outputUri = (Uri) chooserIntent.getParcelableExtra("output");
+            Uri outputUri = chooserIntent.getParcelableExtra("output");
             if (outputUri != null) {
                 String scheme = outputUri.getScheme();
                 if (scheme != null && scheme.startsWith("file")) {

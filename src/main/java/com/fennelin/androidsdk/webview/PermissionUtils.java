@@ -39,12 +39,12 @@ public class PermissionUtils {
         if (permissions == null || permissions.size() == 0) {
             return null;
         } else {
-            List<String> permissionList = new ArrayList();
-            Iterator iterator = permissions.iterator();
+            List<String> permissionList = new ArrayList<>();
+            Iterator<String> iterator = permissions.iterator();
 
             while (true) {
                 while (iterator.hasNext()) {
-                    String permission = (String) iterator.next();
+                    String permission = iterator.next();
 
                     try {
                         if (activity.checkSelfPermission(permission)
@@ -70,7 +70,7 @@ public class PermissionUtils {
             } else {
                 List<String> deniedPermissions = getDeniedPermissions(activity, permissions);
                 if (deniedPermissions != null && deniedPermissions.size() > 0) {
-                    activity.requestPermissions((String[]) deniedPermissions.toArray(
+                    activity.requestPermissions(deniedPermissions.toArray(
                             new String[deniedPermissions.size()]), requestCode);
                 }
             }

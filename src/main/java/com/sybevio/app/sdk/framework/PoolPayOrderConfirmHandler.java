@@ -152,7 +152,7 @@ public class PoolPayOrderConfirmHandler {
 			JSONObject jsonObject = new JSONObject(strResult);
 			Iterator<String> it = jsonObject.keys();  
 			while (it.hasNext()) {
-				String key = (String) it.next();// 获得key  
+				String key = it.next();// 获得key  
 				String queryIdData = jsonObject.getString(key);
 				JSONObject jsonQueryIdObject = new JSONObject(queryIdData);
 				int state = jsonQueryIdObject.getInt("state");

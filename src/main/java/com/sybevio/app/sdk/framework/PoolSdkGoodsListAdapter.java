@@ -49,9 +49,9 @@ public class PoolSdkGoodsListAdapter extends BaseAdapter{
 		priceTv.setGravity(Gravity.LEFT);
 		HashMap<String, String> data = mListData.get(position);
 		productTv.setText("商品："
-				+ (String) data.get(PoolSDKCode.POOLSDK_GOODS_NAME_KEY));
+				+ data.get(PoolSDKCode.POOLSDK_GOODS_NAME_KEY));
 		priceTv.setText("价格："
-				+ (String) data.get(PoolSDKCode.POOLSDK_GOODS_AMOUNT_KEY));
+				+ data.get(PoolSDKCode.POOLSDK_GOODS_AMOUNT_KEY));
 
 		layout.addView(productTv);
 		layout.addView(priceTv);

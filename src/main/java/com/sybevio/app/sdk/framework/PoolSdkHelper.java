@@ -313,7 +313,7 @@ public class PoolSdkHelper {
 
         String result = null;
         try {
-            Method method = ((PoolProxyChannel) gameProxy).getClass()
+            Method method = gameProxy.getClass()
                     .getMethod(funcName, Map.class);
             result = (String) method.invoke(gameProxy, objectParams);
         } catch (Exception e) {
@@ -329,10 +329,10 @@ public class PoolSdkHelper {
         Object result = null;
         try {
             if (map == null) {
-                Method method = ((PoolProxyChannel) gameProxy).getClass().getMethod(funcName);
+                Method method = gameProxy.getClass().getMethod(funcName);
                 result = method.invoke(gameProxy);
             } else {
-                Method method = ((PoolProxyChannel) gameProxy).getClass().getMethod(funcName, Map.class);
+                Method method = gameProxy.getClass().getMethod(funcName, Map.class);
                 result = method.invoke(gameProxy, map);
             }
         } catch (Exception e) {
@@ -345,7 +345,7 @@ public class PoolSdkHelper {
     public static boolean hasFunction(String functionName) {
         boolean hasFunction = false;
         try {
-            Method method = ((PoolProxyChannel) gameProxy).getClass().getMethod(functionName);
+            Method method = gameProxy.getClass().getMethod(functionName);
             hasFunction = (boolean) method.invoke(gameProxy);
         } catch (Exception e) {
             hasFunction = false;
