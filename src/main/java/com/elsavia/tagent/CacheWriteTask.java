@@ -36,14 +36,13 @@ final class CacheWriteTask implements Runnable {
       return;
     }
 
-    EventCache events1 = manager.events;
-    HashMap<String, String> values1 = values;
+    EventCache cache = manager.events;
     String key = "";
     StringBuilder keyBuilder = new StringBuilder();
-    if (values1 != null && !values1.isEmpty()) {
-      for (String valueKey : values1.keySet()) {
+    if (values != null && !values.isEmpty()) {
+      for (String valueKey : values.keySet()) {
         keyBuilder.append(valueKey).append("=")
-                .append(values1.get(valueKey) != null ? values1.get(valueKey) : "").append("`");
+                .append(values.get(valueKey) != null ? values.get(valueKey) : "").append("`");
       }
       key = keyBuilder.toString();
     } else {
@@ -53,15 +52,15 @@ final class CacheWriteTask implements Runnable {
       key = keyBuilder.toString();
     }
     if (!TextUtils.isEmpty(key)) {
-      if (events1.events.containsKey(key)) {
-        int count = events1.events.get(key) + 1;
-        events1.events.put(key, count);
+      if (cache.events.containsKey(key)) {
+        int count = cache.events.get(key) + 1;
+        cache.events.put(key, count);
       } else {
-        events1.events.put(key, 1);
+        cache.events.put(key, 1);
       }
 
       if (TrackingAgent.debug) {
-        Log.d(TAG_1, key + "ev_vl=" + String.valueOf(events1.events.get(key)));
+        Log.d(TAG_1, key + "ev_vl=" + String.valueOf(cache.events.get(key)));
       }
     } else {
       if (TrackingAgent.debug) {
@@ -69,7 +68,7 @@ final class CacheWriteTask implements Runnable {
       }
     }
 
-    if (events1.events.size() >= manager.cacheSize || urgent) {
+    if (cache.events.size() >= manager.cacheSize || urgent) {
       manager.dispatchAction(ACTION_FLUSH);
       if (urgent) {
         manager.dispatchAction(ACTION_UPLOAD);

@@ -187,8 +187,6 @@ public class TagentManager implements StatTransport, FileStore.FileStoreListener
                 events.events.clear();
               } else {
                 // 数据存服务失败并不会删除当前内存缓存
-                events.getCountsCopy().isEmpty();
-
                 if (TrackingAgent.debug) {
                   Log.e(TAG, "save to file fail!!!");
                 }

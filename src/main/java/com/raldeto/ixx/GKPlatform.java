@@ -129,8 +129,7 @@ public class GKPlatform {
 
     @android.webkit.JavascriptInterface
     public static String getDeviceId() {
-        String deviceId = PoolUtils.getDeviceID(context);
-        return deviceId;
+        return PoolUtils.getDeviceID(context);
     }
 
     @android.webkit.JavascriptInterface

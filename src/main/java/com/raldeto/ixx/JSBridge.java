@@ -84,8 +84,7 @@ public class JSBridge {
         JSBridge.callJs(reqUrl);
         JSBridge.callJs(String.format("ResDataBridge.channel('%s')", GKPlatform.getChannelKey()));
         JSBridge.callJs(String.format("ResDataBridge.os('%s')", CommonUtil.getOs()));
-        String text = "config is init";
-        Log.d("JSBridge Java", text);
+        Log.d("JSBridge Java", "config is init");
     }
 
     public static void reloadGame() {

@@ -615,9 +615,8 @@ public class DradaVikSDK {
 	}
 	
 	private int getRedIdByName(String resName, String type) {
-		int resId = context.getResources().getIdentifier(resName, type,
+		return context.getResources().getIdentifier(resName, type,
 				context.getPackageName());
-		return resId;
 	}
 	
 	public boolean isInited(){
@@ -700,8 +699,7 @@ public class DradaVikSDK {
 
 	public String getGameSubKey(){
 		PoolSdkConfig.readPoolSdkConfigData(context);
-		String subKey = PoolSdkHelper.getGameChannelId();
-		return subKey;
+		return PoolSdkHelper.getGameChannelId();
 	}
 
 	public void Log(String logInfo){

@@ -37,9 +37,8 @@ public class ImageChooser {
     }
 
     public static String resolveResultPath(Context context, Intent chooserIntent, Intent resultIntent) {
-        String path;
         //  根据返回的uri, 将其转换成绝对路径
-        path = null;
+        String path = null;
         if (resultIntent != null) {
             Uri data = resultIntent.getData();
             if (data != null) {
@@ -68,16 +67,10 @@ public class ImageChooser {
     }
 
     private static boolean isExistingFile(String s) {
-        boolean t1;
         if (TextUtils.isEmpty(s)) {
-            t1 = false;
-            return t1;
+            return false;
         }
         File file = new File(s);
-        if (file.exists())
-            t1 = true;
-        else
-            t1 = false;
-        return t1;
+        return file.exists();
     }
 }

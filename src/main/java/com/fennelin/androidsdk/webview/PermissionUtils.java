@@ -11,8 +11,7 @@ import java.util.List;
 
 public class PermissionUtils {
     public static final boolean isRuntimePermissionSupported() {
-        boolean isTargetSdkVersion23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-        return isTargetSdkVersion23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static final boolean hasPermission(Activity activity, String permission) {

@@ -21,7 +21,6 @@ import com.sybevio.app.sdk.framework.PoolSDKCode;
 import com.sybevio.app.sdk.framework.PoolSdkConfig;
 import com.sybevio.app.sdk.framework.PoolSdkHelper;
 import com.sybevio.app.sdk.framework.PoolSdkLog;
-import com.sybevio.app.sdk.framework.PoolUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +120,6 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	public void sdkLogin(final Activity paramActivity) {
-		boolean isLandscape = PoolUtils.isLandscape;
 		isLogin = false;
 		Starter.getInstance().login(paramActivity, new ESdkCallback() {
 
@@ -151,8 +149,6 @@ public class PoolProxyChannel extends PoolProxy {
 			@Override
 			public void onRegister(Map<String, String> registerData) {
 				System.out.println("用户注册：" + registerData);
-				String userId = registerData.get("userId");
-				String userName = registerData.get("userName");
 			}
 
 			@Override
@@ -229,7 +225,6 @@ public class PoolProxyChannel extends PoolProxy {
 				String tradeName = poolPayInfo.getProductName();
 				String money = poolPayInfo.getAmount() + ".00";
 				String needChannels = PoolSdkConfig.getConfigByKey("needChannels");
-				Map<String, String> map = new HashMap<String, String>();
 				Map<String, String> otherParameter = new HashMap<String, String>();
 				otherParameter.put("money", money);
 				otherParameter.put("tradeId", tradeId);

@@ -28,16 +28,15 @@ public class HttpEntity {
 		return result;
 	 }
 	private Request BuildRequest(String urlString,Map<String, String>params,boolean isPost){
-		String url = urlString;
 		FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 		for (Map.Entry<String,String>entry:params.entrySet()) {
 			  formEncodingBuilder.add(entry.getKey(), entry.getValue());
 		}
 		RequestBody body=formEncodingBuilder.build();
-		Log("build request,url:"+url+"  body:"+body.toString());
+		Log("build request,url:"+urlString+"  body:"+body.toString());
 		if (isPost) {
 			 return new Request.Builder()
-			 .url(url)
+			 .url(urlString)
 			 .post(body)
 			 .build();	
 		}else {
@@ -48,18 +47,17 @@ public class HttpEntity {
 	public void PostSync(String urlString,Map<String , String> params, final HttpResult.IHttpResponse callback){
 	  Request request = BuildRequest(urlString, params, true);
 	  try{
-	  final HttpEntity entity = this;
 		new OkHttpClient().newCall(request).enqueue(new Callback() {
 			
 			@Override
 			public void onResponse(Response o) throws IOException {
-				entity.OnResponse(o, callback);
+				OnResponse(o, callback);
 				
 			}
 			
 			@Override
 			public void onFailure(Request arg0, IOException e) {
-				entity.OnResponse(null, callback);
+				OnResponse(null, callback);
 			}
 			
 		});

@@ -12,9 +12,8 @@ public class Installation {	private static final String INSTALLATION = ".sys_pub
 	
 	public synchronized static String reportDeviceId(Context context){
 		FileUtils fileUtil = new FileUtils();
-		Context ctx = context;
-		SharedPreferences installSp = ctx.getSharedPreferences(INSTALLATIONSp, Context.MODE_PRIVATE);
-		String currentGetDeviceId = getCustomDeviceId(ctx);
+		SharedPreferences installSp = context.getSharedPreferences(INSTALLATIONSp, Context.MODE_PRIVATE);
+		String currentGetDeviceId = getCustomDeviceId(context);
 		String deviceIdMd5Part = currentGetDeviceId.substring(0,currentGetDeviceId.indexOf("*"));
 		//get deviceId from SharedPreferences . 
 		String installInfoSp = installSp.getString("install_info", "");
@@ -62,13 +61,13 @@ public class Installation {	private static final String INSTALLATION = ".sys_pub
 			if(!fileUtil.isFileExist(INSTALL_DIR)){
 				fileUtil.creatSDDir(INSTALL_DIR);
 			}
-			writeInstallationFile(ctx, INSTALLATION, currentGetDeviceId);
+			writeInstallationFile(context, INSTALLATION, currentGetDeviceId);
 		}
 		if(TextUtils.isEmpty(installInfo2)){
 			if(!fileUtil.isFileExist(INSTALL_DIR_2)){
 				fileUtil.creatSDDir(INSTALL_DIR_2);
 			}
-			writeInstallationFile(ctx, INSTALLATION2, currentGetDeviceId);
+			writeInstallationFile(context, INSTALLATION2, currentGetDeviceId);
 		}
 		installInfoSp = currentGetDeviceId;	
 		}

@@ -51,8 +51,7 @@ public class PoolReport {
 			data.put("imei", PoolUtils.getIMEI(PoolSdkHelper.context));
 			data.put("oaid", PoolUtils.getOaid(PoolSdkHelper.context));
 			data.put("adid", getADID(PoolSdkHelper.context));
-			String android = PoolUtils.getAndroidId(PoolSdkHelper.context);
-			data.put("androidid", android);
+			data.put("androidid", PoolUtils.getAndroidId(PoolSdkHelper.context));
 
 			data.put("rl", getPhoneResolution());
 			data.put("c1", PoolSdkConfig.getConfigByKey("channelparameter1"));
@@ -117,10 +116,9 @@ public class PoolReport {
 	 OkHttpClientManager.getInstance().get(baseUrl, new OkHttpClientManager.RequestCallBack() {
        @Override
        public void onSuccess(String result) {
-		 String c1c2Value = result;
-		 if (!TextUtils.isEmpty(c1c2Value) && c1c2Value.contains("^")) {
-          String[] values = c1c2Value.split("\\^");
-		  PoolSdkLog.logInfo(c1c2Value);
+		 if (!TextUtils.isEmpty(result) && result.contains("^")) {
+          String[] values = result.split("\\^");
+		  PoolSdkLog.logInfo(result);
          if (values.length == 2) {
           PoolSdkConfig.saveC1C2Sp(values[0],values[1]);
 		  PoolSdkConfig.updateConfigC1C2();
@@ -219,15 +217,13 @@ public class PoolReport {
 		report(EVENT,j_data);
 	}
 
-	private static void report(String action,JSONObject data) {
-		 final String t_action = action;
-		 final JSONObject jsonData = data;
+	private static void report(final String action,final JSONObject data) {
 		new Thread(new Runnable(){
 			@Override
 			public void run() {
 				String result = "";
 				try {
-					result = OkHttpClientManager.getInstance().reportPost(PoolSdkConfig.getConfigByKey("logreporturl"), collectParameters(t_action, jsonData));
+					result = OkHttpClientManager.getInstance().reportPost(PoolSdkConfig.getConfigByKey("logreporturl"), collectParameters(action, data));
 					PoolSdkLog.logInfo("=== 提交数据结果 " + result);
 				} catch (Exception e) {
 					PoolSdkLog.logInfo("=== 提交数据结果 失败" + result);
@@ -238,14 +234,12 @@ public class PoolReport {
 	}
 
 	private static void report(final String action, final JSONObject data, final OkHttpClientManager.RequestCallBack requestCallBack) {
-		 final String t_action = action;
-		 final JSONObject jsonData = data;
 		new Thread(new Runnable(){
 			@Override
 			public void run() {
 
 				try {
-					OkHttpClientManager.getInstance().post(PoolSdkConfig.getConfigByKey("logreporturl"),collectParameters(t_action,jsonData),requestCallBack);
+					OkHttpClientManager.getInstance().post(PoolSdkConfig.getConfigByKey("logreporturl"),collectParameters(action,data),requestCallBack);
 				} catch (Exception e) {
 					Log.e(PoolSdkLog.LOG_TAG,action+"=== 提交数据结果 失败"+e.getMessage());
 				}

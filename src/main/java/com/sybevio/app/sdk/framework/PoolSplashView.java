@@ -34,9 +34,7 @@ public class PoolSplashView {
             PoolSdkLog.logError("load assets splash error", e);
         }
         PoolSdkLog.logInfo("assetsPaths size " + assetPaths.length);
-        for (String path : assetPaths) {
-            count++;
-        }
+        count = assetPaths.length;
         if (assetPaths.length > 0) {
             try {
                 InputStream is = activity.getAssets().open("poolsdk_splash/" + assetPaths[0]);

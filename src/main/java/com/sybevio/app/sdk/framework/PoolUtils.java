@@ -57,9 +57,7 @@ public class PoolUtils {
         }
         byte[] digestBytes = messagedigest.digest();
 
-        String result = getBase16String(digestBytes);
-
-        return result;
+        return getBase16String(digestBytes);
     }
 
     public static String getMD5HexOfFile(String filePath) {
@@ -279,8 +277,7 @@ public class PoolUtils {
                 wm.setWifiEnabled(true);
                 wm.setWifiEnabled(false);
             }
-            String m_szWLANMAC = wi == null ? null : wi.getMacAddress();
-            sMacAddress = m_szWLANMAC;
+            sMacAddress = wi == null ? null : wi.getMacAddress();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,8 +294,7 @@ public class PoolUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String verName = packageInfo != null ? packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString() : null;
-        return verName;
+        return packageInfo != null ? packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString() : null;
     }
 
     public static int getAppVersionCode(Context context) {
