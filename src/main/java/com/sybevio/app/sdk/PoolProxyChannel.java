@@ -65,25 +65,25 @@ public class PoolProxyChannel extends PoolProxy {
 	}// getInstance
 
 	@Override
-	public void onStop(Activity paramActivity) {
+	public void onStop(Activity activity) {
 		Starter.getInstance().hideFloatView();
 	}
 
 	@Override
-	public void onResume(Activity paramActivity) {
+	public void onResume(Activity activity) {
 		Starter.getInstance().showFloatView();
 		Starter.getInstance().logGDTAction();
-		Starter.getInstance().logKSActionPageResume(paramActivity);
+		Starter.getInstance().logKSActionPageResume(activity);
 	}
 
 	@Override
-	public void onPause(Activity paramActivity) {
-		Starter.getInstance().logKSActionPagePause(paramActivity);
+	public void onPause(Activity activity) {
+		Starter.getInstance().logKSActionPagePause(activity);
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -92,36 +92,36 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void onCreate(Activity paramActivity) {
-		context = paramActivity;
+	public void onCreate(Activity activity) {
+		context = activity;
 		PoolSdkHelper.hasInit = false;
 		Starter.getInstance().logKSActionAppActive();
 	}
 
 	@Override
-	public void onRestart(Activity paramActivity) {
+	public void onRestart(Activity activity) {
 
 	}
 
 	@Override
-	public void onStart(Activity paramActivity) {
+	public void onStart(Activity activity) {
 		
 	}
 
 	@Override
-	public void onDestroy(Activity paramActivity) {
+	public void onDestroy(Activity activity) {
 
 	}
 
 	@Override
-	public void login(Activity paramActivity, String paramCustom) {
-		loginCustomString = paramCustom;
-		sdkLogin(paramActivity);
+	public void login(Activity activity, String custom) {
+		loginCustomString = custom;
+		sdkLogin(activity);
 	}
 
-	public void sdkLogin(final Activity paramActivity) {
+	public void sdkLogin(final Activity activity) {
 		isLogin = false;
-		Starter.getInstance().login(paramActivity, new ESdkCallback() {
+		Starter.getInstance().login(activity, new ESdkCallback() {
 
 			@Override
 			public void onLogin(Map<String, String> loginData) {
@@ -136,7 +136,7 @@ public class PoolProxyChannel extends PoolProxy {
 						+ isIdentityUser + "\n用户出生日期：" + userBirthdate + "\n用户是否成年:" + isAdult + "\n当前日期是否国家法定节假日："
 						+ isHoliday;
 				PoolSdkLog.logError(userinfo);
-				paramActivity.runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -165,7 +165,7 @@ public class PoolProxyChannel extends PoolProxy {
 					userBirthdate = param.get("userBirthdate");
 				}
 				if (isLogin) {// 进入游戏后，进行实名认证
-					paramActivity.runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
@@ -183,7 +183,7 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public String verifyRealName(Activity paramActivity) {
+	public String verifyRealName(Activity activity) {
 		PoolSdkLog.logError("cp调verifyRealName");
 		if (TextUtils.isEmpty(userBirthdate)) {
 			userBirthdate = "0";
@@ -215,9 +215,9 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void pay(final Activity paramActivity, final PoolPayInfo poolPayInfo) {
+	public void pay(final Activity activity, final PoolPayInfo poolPayInfo) {
 		PoolPayCreateOrder payCreateOrder = new PoolPayCreateOrder(poolPayInfo, sdkUserId, createPayCreateOrderUrl());
-		payCreateOrder.createOrder(paramActivity, new PoolPayOrderListener() {
+		payCreateOrder.createOrder(activity, new PoolPayOrderListener() {
 
 			@Override
 			public void onCreateOrderSuccess(PoolPayOrderInfo poolOrderInfo) {
@@ -244,7 +244,7 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void submitRoleData(Activity paramActivity, PoolRoleInfo poolRoleInfo) {
+	public void submitRoleData(Activity activity, PoolRoleInfo poolRoleInfo) {
 		String callType = poolRoleInfo.getCallType();
 		if (callType.equals("1")) {// call type 1:角色选择时上报
 			Map<String, String> map = new HashMap<String, String>();
@@ -261,13 +261,13 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void switchAccount(Activity paramActivity, String param) {
+	public void switchAccount(Activity activity, String param) {
 		PoolSdkLog.logInfo("cp调用switchAccount");
 		Starter.getInstance().showUserCenter();
 	}
 
 	@Override
-	public void switchAccount(Activity paramActivity) {
+	public void switchAccount(Activity activity) {
 		PoolSdkLog.logInfo("cp调用switchAccount");
 		Starter.getInstance().showUserCenter();
 	}
@@ -276,18 +276,18 @@ public class PoolProxyChannel extends PoolProxy {
 	 * 退出游戏
 	 */
 	@Override
-	public void exitGame(Activity paramActivity) {
+	public void exitGame(Activity activity) {
 		Starter.getInstance().onGismExitApp();
-		super.exitGame(paramActivity);
+		super.exitGame(activity);
 	}
 
 	@Override
-	public void expansionInterface(Activity paramActivity, String parameters) {
+	public void expansionInterface(Activity activity, String parameters) {
 
 	}
 
 	@Override
-	public void showExitDialog(Activity paramActivity) {
+	public void showExitDialog(Activity activity) {
 
 	}
 
@@ -297,13 +297,13 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public boolean hasChannelCenter(Activity paramActivity) {
+	public boolean hasChannelCenter(Activity activity) {
 		return false;
 
 	}
 
 	@Override
-	public void openChannelCenter(Activity paramActivity) {
+	public void openChannelCenter(Activity activity) {
 
 	}
 

@@ -24,24 +24,24 @@ public abstract class PoolProxy {
     public boolean isUseOaid = false;
 
     public boolean isUseLastChannel = false;
-    public void onCreate(Activity paramActivity) {
+    public void onCreate(Activity activity) {
     }
-    public void onStop(Activity paramActivity) {
+    public void onStop(Activity activity) {
     }
-    public void onResume(Activity paramActivity) {
+    public void onResume(Activity activity) {
     }
-    public void onPause(Activity paramActivity) {
-    }
-
-    public void onStart(Activity paramActivity) {
+    public void onPause(Activity activity) {
     }
 
-    public void onRestart(Activity paramActivity) {
+    public void onStart(Activity activity) {
     }
 
-    public void onDestroy(Activity paramActivity) {
+    public void onRestart(Activity activity) {
     }
-    public void onNewIntent(Activity paramActivity, Intent paramIntent) {
+
+    public void onDestroy(Activity activity) {
+    }
+    public void onNewIntent(Activity activity, Intent intent) {
     }
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

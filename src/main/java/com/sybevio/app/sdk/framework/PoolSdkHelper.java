@@ -185,10 +185,10 @@ public class PoolSdkHelper {
     /**
      * 登录
      *
-     * @param paramCustom
+     * @param custom
      * @param poolLoginListener
      */
-    public static void login(final String paramCustom, final PoolLoginListener poolLoginListener) {
+    public static void login(final String custom, final PoolLoginListener poolLoginListener) {
 
         PoolReport.reportEventWithEventType("openSDKLogin");
 
@@ -199,7 +199,7 @@ public class PoolSdkHelper {
                 @Override
                 public void run() {
 
-                    PoolSdkLog.logInfo("[接收登录自定义参数]:" + paramCustom);
+                    PoolSdkLog.logInfo("[接收登录自定义参数]:" + custom);
 
                     PoolLoginListener wrapListener = new PoolLoginListener() {
 
@@ -220,7 +220,7 @@ public class PoolSdkHelper {
                     };
 
                     gameProxy.setLoginListener(wrapListener);
-                    gameProxy.login(context, paramCustom);
+                    gameProxy.login(context, custom);
                 }
             });
 
@@ -440,10 +440,10 @@ public class PoolSdkHelper {
     /**
      * 调用扩展接口
      *
-     * @param paramCustom
+     * @param custom
      * @param poolExpansionListener
      */
-    public static void expansionInterface(final String paramCustom, final PoolExpansionListener poolExpansionListener) {
+    public static void expansionInterface(final String custom, final PoolExpansionListener poolExpansionListener) {
 
 
         if (null != context) {
@@ -453,9 +453,9 @@ public class PoolSdkHelper {
                 @Override
                 public void run() {
 
-                    PoolSdkLog.logInfo("[接收扩展接口参数]:" + paramCustom);
+                    PoolSdkLog.logInfo("[接收扩展接口参数]:" + custom);
                     gameProxy.setExpansionListener(poolExpansionListener);
-                    gameProxy.expansionInterface(context, paramCustom);
+                    gameProxy.expansionInterface(context, custom);
                 }
             });
 
@@ -478,16 +478,16 @@ public class PoolSdkHelper {
     /**
      * 注销方法
      *
-     * @param paramActivity
+     * @param activity
      */
-    public static void logout(final Activity paramActivity) {
+    public static void logout(final Activity activity) {
         if (null != context) {
 
             context.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    gameProxy.logout(paramActivity);
+                    gameProxy.logout(activity);
                 }
             });
 
@@ -504,14 +504,14 @@ public class PoolSdkHelper {
     /**
      * 切换账号
      */
-    public static void switchAccount(final Activity paramActivity) {
+    public static void switchAccount(final Activity activity) {
         if (null != context) {
 
             context.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    gameProxy.switchAccount(paramActivity);
+                    gameProxy.switchAccount(activity);
                 }
             });
 
@@ -689,10 +689,10 @@ public class PoolSdkHelper {
     /**
      * 防沉迷验证渠道是否需要实名认证
      *
-     * @param paramActivity
+     * @param activity
      * @return
      */
-    public static String verifyRealName(Activity paramActivity) {
-        return gameProxy != null ? gameProxy.verifyRealName(paramActivity) : "";
+    public static String verifyRealName(Activity activity) {
+        return gameProxy != null ? gameProxy.verifyRealName(activity) : "";
     }
 }
