@@ -47,7 +47,7 @@ final class CacheWriteTask implements Runnable {
       key = keyBuilder.toString();
     } else {
       if (TrackingAgent.debug) {
-        Log.e(TAG_1, "kvs empty");
+        Log.e(TAG_CACHE, "kvs empty");
       }
       key = keyBuilder.toString();
     }
@@ -60,11 +60,11 @@ final class CacheWriteTask implements Runnable {
       }
 
       if (TrackingAgent.debug) {
-        Log.d(TAG_1, key + "ev_vl=" + String.valueOf(cache.events.get(key)));
+        Log.d(TAG_CACHE, key + "ev_vl=" + String.valueOf(cache.events.get(key)));
       }
     } else {
       if (TrackingAgent.debug) {
-        Log.e(TAG_1, "cache key empty");
+        Log.e(TAG_CACHE, "cache key empty");
       }
     }
 
@@ -83,5 +83,5 @@ final class CacheWriteTask implements Runnable {
   private static final int ACTION_FLUSH = 0x1;
   private static final int ACTION_UPLOAD = 0x2;
   private static final String TAG = "TagentManager";
-  private static final String TAG_1 = "TagentCache";
+  private static final String TAG_CACHE = "TagentCache";
 }

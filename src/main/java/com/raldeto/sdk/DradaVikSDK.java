@@ -192,14 +192,14 @@ public class DradaVikSDK {
 
 			@Override
 			public boolean dispatchKeyEvent(KeyEvent event) {
-				boolean f = true;
+				boolean passOn = true;
 				if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
 					exitSDK();
-					f = false;
+					passOn = false;
 				}
 				else
-					f = super.dispatchKeyEvent(event);
-				return f;
+					passOn = super.dispatchKeyEvent(event);
+				return passOn;
 			}
 
 		});
@@ -525,7 +525,7 @@ public class DradaVikSDK {
 		{
 			AlertDialog.Builder dialog = new AlertDialog.Builder(
 					context);
-			int ic_dialog_alert_id = getRedIdByName("ic_dialog_alert",
+			int ic_dialog_alert_id = getResIdByName("ic_dialog_alert",
 					"drawable");
 			dialog.setIcon(ic_dialog_alert_id);
 			dialog.setTitle("提示");
@@ -593,15 +593,15 @@ public class DradaVikSDK {
 	private PoolPayInfo buildPayInfo(PayParams payParams) {
 		PoolPayInfo payInfo = new PoolPayInfo();
 
-		String s1 = payParams.getServerName();
+		String serverName = payParams.getServerName();
 		if (isChannel(CN_DUOQU)) {
-			String[] realname = s1.split("-");
-			s1 = realname[0];
+			String[] nameParts = serverName.split("-");
+			serverName = nameParts[0];
 		}
 
 	    payInfo.setAmount(payParams.getPostAmount());
 	    payInfo.setServerID(payParams.getServerId());
-	    payInfo.setServerName(s1);
+	    payInfo.setServerName(serverName);
 	    payInfo.setRoleID(payParams.getPlayerId());
 	    payInfo.setRoleName(payParams.getPlayerName());
 	    payInfo.setRoleLevel(payParams.getPlayerLevel());
@@ -614,7 +614,7 @@ public class DradaVikSDK {
 		return payInfo;
 	}
 	
-	private int getRedIdByName(String resName, String type) {
+	private int getResIdByName(String resName, String type) {
 		return context.getResources().getIdentifier(resName, type,
 				context.getPackageName());
 	}
@@ -638,17 +638,17 @@ public class DradaVikSDK {
 
 		PoolSdkLog.logInfo("DradaVikSDK submitExtraData111111 " + data);
 		
-		String sdrs = data.getServerName(); //多趣渠道只取区服名中"-"之前的部分
+		String serverName = data.getServerName(); //多趣渠道只取区服名中"-"之前的部分
 		if (isChannel(CN_DUOQU)) {
-			String[] realname = sdrs.split("-");
-			sdrs = realname[0];
+			String[] nameParts = serverName.split("-");
+			serverName = nameParts[0];
 		}
 		
 		roleInfo.setRoleID(data.getRoleID());
 		roleInfo.setRoleLevel(data.getRoleLevel());
 		roleInfo.setRoleName(data.getRoleName());
 		roleInfo.setServerID(String.valueOf(data.getServerID()));
-		roleInfo.setServerName(sdrs);
+		roleInfo.setServerName(serverName);
 		roleInfo.setRoleCTime(data.getRegistTime());
 		roleInfo.setRoleChangeTime(data.getChangeTime());
 		roleInfo.setCustom(data.getCustom());

@@ -23,13 +23,13 @@ public class ESAccountCenterActivity extends BaseActivity {
         context = this;
         handler = new ActivityHandler();
         Display display = getWindowManager().getDefaultDisplay();
-        int h_screem = display.getHeight();
-        int w_screem = display.getWidth();
+        int screenHeight = display.getHeight();
+        int screenWidth = display.getWidth();
         Rect r = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int statusBarHeight = r.top;
-        LayoutHelper.screenWidth = w_screem;
-        LayoutHelper.screenHeight = h_screem - statusBarHeight;
+        LayoutHelper.screenWidth = screenWidth;
+        LayoutHelper.screenHeight = screenHeight - statusBarHeight;
     }
 
     @Override

@@ -105,8 +105,8 @@ public class PoolLoginChecker {
                         String openId = jsonObject.getString("openId");
 
                         //保存聊天日志配置
-                        boolean hasChatLog = jsonObject.isNull("chatLog");
-                        if (!hasChatLog) {
+                        boolean noChatLog = jsonObject.isNull("chatLog");
+                        if (!noChatLog) {
                             String chatLog = jsonObject.getString("chatLog");
                             SharedPreferences preferences = PoolSdkHelper.context.getSharedPreferences("SHARE_APP_TAG", Context.MODE_PRIVATE);
                             preferences.edit().putString("CHAT_LOG", chatLog).commit();

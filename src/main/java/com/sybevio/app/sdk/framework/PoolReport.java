@@ -278,7 +278,7 @@ public class PoolReport {
 		    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				strNetworkType = "WIFI";
 		    } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-				String _strSubTypeName = networkInfo.getSubtypeName();
+				String strSubTypeName = networkInfo.getSubtypeName();
 
 				int networkType = networkInfo.getSubtype();
 				switch (networkType) {
@@ -305,12 +305,12 @@ public class PoolReport {
 						break;
 					default:
 						// subtypes not listed above: known 3G standards by name, otherwise the raw name
-						if (_strSubTypeName.equalsIgnoreCase("TD-SCDMA")
-							|| _strSubTypeName.equalsIgnoreCase("WCDMA")
-						    || _strSubTypeName.equalsIgnoreCase("CDMA2000")) {
+						if (strSubTypeName.equalsIgnoreCase("TD-SCDMA")
+							|| strSubTypeName.equalsIgnoreCase("WCDMA")
+						    || strSubTypeName.equalsIgnoreCase("CDMA2000")) {
 							strNetworkType = "3G";
 						} else {
-							strNetworkType = _strSubTypeName;
+							strNetworkType = strSubTypeName;
 						}
 						break;
 				}

@@ -26,8 +26,8 @@ public class PoolSplashView {
         root.setBackgroundColor(Color.TRANSPARENT);
         final ImageView img = new ImageView(activity);
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        root.addView(img, params1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        root.addView(img, params);
         try {
             assetPaths = activity.getAssets().list("poolsdk_splash");
         } catch (IOException e) {
@@ -47,7 +47,7 @@ public class PoolSplashView {
         final WindowManager wm = activity.getWindowManager();
         if (activity != null && !activity.isFinishing()) {
             wm.addView(root, createWMParames());
-            final Handler Switchhandler = new Handler(activity.getMainLooper()) {
+            final Handler switchHandler = new Handler(activity.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     count--;
@@ -67,7 +67,7 @@ public class PoolSplashView {
                 }
             };
             if (count > 0) {
-                Switchhandler.sendEmptyMessageDelayed(count, 2000);
+                switchHandler.sendEmptyMessageDelayed(count, 2000);
             } else {
                 wm.removeView(root);
                 splashListener.onFinish();
