@@ -86,7 +86,7 @@ public class PoolSdkConfig{
 	}
 
 	public static boolean isLoadedConfig(){
-		return configMap.isEmpty() ? false : true;
+		return !configMap.isEmpty();
 	}
 
 	/**
