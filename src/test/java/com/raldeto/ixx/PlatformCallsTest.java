@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -92,8 +93,15 @@ public class PlatformCallsTest {
         JSBridge.callPlatform("switchLogin", null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ESAccountCenterActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(ESAccountCenterActivity.class, next).setup();
+        ActivityController<ESAccountCenterActivity> center = Robolectric.buildActivity(ESAccountCenterActivity.class, next).setup();
         assertTrue(LayoutHelper.screenWidth > 0);
+        // a second page over it has the status view while open; the first has it again when it comes back
+        center.pause();
+        Robolectric.buildActivity(ESAccountCenterActivity.class, next).setup().pause().stop().destroy();
+        center.resume();
+        assertEquals(center.get(), LayoutHelper.getStatusView().getContext());
+        center.pause().stop().destroy();
+        assertEquals(null, LayoutHelper.getStatusView());
     }
 
     @Test

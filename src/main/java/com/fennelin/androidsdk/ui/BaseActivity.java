@@ -3,6 +3,7 @@ package com.fennelin.androidsdk.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,6 +13,8 @@ import android.widget.TextView;
  * SDK 页面基类：无标题栏，页面含状态视图（加载中）和消息文字
  */
 public class BaseActivity extends Activity {
+    private View statusView;
+    private TextView messageTextView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,10 +23,27 @@ public class BaseActivity extends Activity {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
-        LayoutHelper.statusView = new ProgressBar(this);
-        LayoutHelper.messageTextView = new TextView(this);
-        content.addView(LayoutHelper.statusView);
-        content.addView(LayoutHelper.messageTextView);
+        statusView = new ProgressBar(this);
+        messageTextView = new TextView(this);
+        content.addView(statusView);
+        content.addView(messageTextView);
         setContentView(content);
+    }
+
+    /** 当前页面的状态视图和消息文字交给 LayoutHelper，页面销毁时收回 */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LayoutHelper.statusView = statusView;
+        LayoutHelper.messageTextView = messageTextView;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (LayoutHelper.statusView == statusView) {
+            LayoutHelper.statusView = null;
+            LayoutHelper.messageTextView = null;
+        }
+        super.onDestroy();
     }
 }

@@ -14,8 +14,8 @@ import android.widget.Toast;
  */
 public class ESAccountCenterActivity extends BaseActivity {
 
-    private static Context context;
-    private static ActivityHandler handler;
+    private Context context;
+    private ActivityHandler handler;
     public static boolean loading = false;
     private View focusView;
 

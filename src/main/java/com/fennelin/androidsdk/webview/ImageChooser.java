@@ -58,12 +58,12 @@ public class ImageChooser {
             }
             if (!TextUtils.isEmpty(path)) {
                 File outputFile = new File(path);
-                if (outputFile.exists()) {
-                    outputFile.isFile();
+                if (outputFile.exists() && outputFile.isFile()) {
+                    return path;
                 }
             }
         }
-        return path;
+        return null;
     }
 
     private static boolean isExistingFile(String s) {
