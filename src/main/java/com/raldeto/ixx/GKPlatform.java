@@ -237,7 +237,7 @@ public class GKPlatform {
             Map map = new HashMap();
             JSONObject jsonObject = new JSONObject(params);
             String methodName = jsonObject.getString("methodName");
-            JSONObject paramObj = jsonObject.getJSONObject("data");
+            JSONObject paramObj = jsonObject.optJSONObject("data");
             if (paramObj != null) {
                 map.put(paramObj.getString("key"), paramObj.getString("value"));
             }

@@ -96,6 +96,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mSplashDialog.dismissSplash(false);
         super.onDestroy();
         sdkCallback().onDestroy();
     }

@@ -353,6 +353,12 @@ public class DradaVikSDK {
 		}
 	}
 	
+	private void loginFail(){
+		state = SDKState.StateInited;
+		U8SDK.getInstance().onAuthResult(new UToken(
+				false, false, false, "", "", "", "", "", "", false, PoolSdkHelper.hasLogout()));
+	}
+	
 	private void onLoginCall(PoolLoginInfo poolLoginInfo, boolean bForceRelogin)
 	{
 		currSdkName = PoolSdkConfig.getConfigByKey("sdksimplename");
@@ -471,10 +477,12 @@ public class DradaVikSDK {
 					// 返回登录失败
 					allowLogoutCallback = true;
 					allowJingQiDelay = true;
+					loginFail();
 				}
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			loginFail();
 		}
 	}
 	

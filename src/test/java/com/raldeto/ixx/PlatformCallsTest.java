@@ -51,6 +51,11 @@ public class PlatformCallsTest {
         Host.waitFor("loginResult", () -> loginResult() != null);
     }
 
+    private static JSONObject loginToken() throws Exception {
+        String json = loginResult();
+        return new JSONObject(json.substring("JSBridge.loginResult('".length(), json.length() - 2));
+    }
+
     @Test
     public void loginSendsTheCheckedTokenWithTheDeviceId() throws Exception {
         MainActivity activity = started();
@@ -58,8 +63,7 @@ public class PlatformCallsTest {
         waitForLoginResult();
         assertTrue(Host.scripts().contains("JSBridge.loginCallBack()"));
         assertTrue(Host.scripts().contains("JSBridge.platformLogin()"));
-        String json = loginResult();
-        JSONObject token = new JSONObject(json.substring("JSBridge.loginResult('".length(), json.length() - 2));
+        JSONObject token = loginToken();
         String guest = activity.getSharedPreferences("fennelin_guest", 0).getString("userId", null);
         assertEquals(guest, token.getString("openId"));
         assertTrue(token.getBoolean("suc"));
@@ -78,13 +82,14 @@ public class PlatformCallsTest {
     }
 
     @Test
-    public void refusedLoginCheckSendsNoLoginResult() throws Exception {
+    public void refusedLoginCheckSendsAFailedLoginResult() throws Exception {
         MainActivity activity = started();
         // a guest record without an id: the pool backend refuses the check
         activity.getSharedPreferences("fennelin_guest", 0).edit().putString("userId", "").commit();
         JSBridge.callPlatform("login", null);
         Host.waitFor("refused check", () -> logged("PoolSDK", "reportLoginCheckOrCreateOrderFailed--missing openId or sign"));
-        assertEquals(null, loginResult());
+        waitForLoginResult();
+        assertFalse(loginToken().getBoolean("suc"));
     }
 
     @Test
@@ -181,7 +186,8 @@ public class PlatformCallsTest {
 
         int certs = (int) ShadowLog.getLogsForTag("Starter").stream().filter(i -> i.msg.equals("showUserCertView")).count();
         JSBridge.callPlatform("callFunc", "{\"methodName\":\"showRealNameVerifyView\",\"data\":{\"key\":\"k\",\"value\":\"v\"}}");
-        assertEquals(certs + 1, ShadowLog.getLogsForTag("Starter").stream().filter(i -> i.msg.equals("showUserCertView")).count());
+        JSBridge.callPlatform("callFunc", "{\"methodName\":\"showRealNameVerifyView\"}");
+        assertEquals(certs + 2, ShadowLog.getLogsForTag("Starter").stream().filter(i -> i.msg.equals("showUserCertView")).count());
     }
 
     @Test

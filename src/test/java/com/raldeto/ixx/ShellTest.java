@@ -57,6 +57,16 @@ public class ShellTest {
     }
 
     @Test
+    public void recreatingTheActivityDismissesTheOldSplash() throws Exception {
+        MainActivity activity = Host.startShell();
+        SplashDialog splash = MainActivity.mSplashDialog;
+        activity.recreate();
+        Host.waitFor("new splash", () -> MainActivity.mSplashDialog != splash);
+        assertFalse(splash.isShowing());
+        assertTrue(MainActivity.mSplashDialog.isShowing());
+    }
+
+    @Test
     public void configGoesToTheGame() throws Exception {
         Host.startShell();
         Host.waitForScript("JSBridge.requestGameData()");
