@@ -85,19 +85,18 @@ public class FileUtils {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             int l;
             while ((l = fis.read()) != -1) {
                 sb.append((char) l);
             }
-            fis.close();
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return sb.toString();
@@ -225,7 +224,7 @@ public Long getLastTime(String fileName){
  {	 Map<String,String> header = new HashMap<String,String>();
  header.put("Range", "bytes=0-0,-1");
   try{
-	  getInputStreamFromUrl(urlStr,"",header);
+	  getInputStreamFromUrl(urlStr,"",header).close();
   }catch(Exception e){
 	  
   }
@@ -290,9 +289,10 @@ public Long getLastTime(String fileName){
         InputStream input = getInputStreamFromUrl(urlStr,postParams);
         String str = "";
         StringBuilder sb = new StringBuilder();
-        BufferedReader in= new BufferedReader(new InputStreamReader(input,"UTF-8"));
-        while ((str = in.readLine()) != null) {
-            sb.append(str + "\n");
+        try (BufferedReader in= new BufferedReader(new InputStreamReader(input,"UTF-8"))) {
+            while ((str = in.readLine()) != null) {
+                sb.append(str + "\n");
+            }
         }
         return sb.toString();
     }

@@ -113,6 +113,7 @@ public class OkHttpClientManager {
     private String execute(Request request) throws IOException {
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("http " + response.code() + " " + request.urlString());
         }
         return response.body().string();

@@ -1,5 +1,6 @@
 package com.sybevio.app.sdk.framework;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -144,6 +145,11 @@ public class PoolSdkAntiAddictionUserInfo
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    // 提交失败（服务器结果已由 onResult 返回的除外）
+                    if (mListener != null && e instanceof IOException)
+                    {
+                        mListener.onFail("设置用户实名认证信息失败:" + e.toString());
+                    }
                 }
 
 

@@ -23,8 +23,7 @@ public class PoolSdkConfig{
 		if (isLoadedConfig()){
 			return;
 		}
-		try{
-			InputStream in = context.getResources().getAssets().open("poolsdk.xml");
+		try (InputStream in = context.getResources().getAssets().open("poolsdk.xml")){
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();
@@ -64,7 +63,7 @@ public class PoolSdkConfig{
 			
 			System.out.print("market:" + market);
 			if (!TextUtils.isEmpty(market) && market.contains("^")){
-				String[] arr = market.split("\\^");
+				String[] arr = market.split("\\^", -1);
 				configMap.put("channelparameter1", arr[0]);
 				configMap.put("channelparameter2", arr[1]);
 			}
@@ -72,6 +71,9 @@ public class PoolSdkConfig{
 			updateConfigC1C2();
 		} catch (Exception e){
 			e.printStackTrace();
+			// 读取未完成，不留部分配置，下次重新读取
+			configMap.clear();
+			cpConfigMap.clear();
 		}
 		PoolSdkLog.logError("========");
 		PoolSdkLog.logError(configMap.toString());

@@ -27,8 +27,7 @@ public class PoolSplashAsset extends PoolSplashBaseImage {
             @Override
             protected Bitmap doInBackground(Object... arg0) {
                 Bitmap bitmap = null;
-                try {
-                    InputStream in = context.getAssets().open(assetPath);
+                try (InputStream in = context.getAssets().open(assetPath)) {
                     bitmap = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
                     PoolSdkLog.logError("load asset splash failed : " + assetPath, e);

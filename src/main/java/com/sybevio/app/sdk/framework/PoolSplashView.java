@@ -36,8 +36,7 @@ public class PoolSplashView {
         PoolSdkLog.logInfo("assetsPaths size " + assetPaths.length);
         count = assetPaths.length;
         if (assetPaths.length > 0) {
-            try {
-                InputStream is = activity.getAssets().open("poolsdk_splash/" + assetPaths[0]);
+            try (InputStream is = activity.getAssets().open("poolsdk_splash/" + assetPaths[0])) {
                 Bitmap bmp = BitmapFactory.decodeStream(is);
                 img.setImageBitmap(bmp);
             } catch (IOException e) {
@@ -52,8 +51,7 @@ public class PoolSplashView {
                 public void handleMessage(Message msg) {
                     count--;
                     if (count > 0) {
-                        try {
-                            InputStream is = activity.getAssets().open("poolsdk_splash/" + assetPaths[assetPaths.length - count]);
+                        try (InputStream is = activity.getAssets().open("poolsdk_splash/" + assetPaths[assetPaths.length - count])) {
                             Bitmap bmp = BitmapFactory.decodeStream(is);
                             img.setImageBitmap(bmp);
                         } catch (IOException e) {

@@ -272,11 +272,11 @@ public class PoolUtils {
         String sMacAddress = null;
         try {
             WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            WifiInfo wi = wm == null ? null : wm.getConnectionInfo();
-            if (!wm.isWifiEnabled()) {
+            if (wm != null && !wm.isWifiEnabled()) {
                 wm.setWifiEnabled(true);
                 wm.setWifiEnabled(false);
             }
+            WifiInfo wi = wm == null ? null : wm.getConnectionInfo();
             sMacAddress = wi == null ? null : wi.getMacAddress();
 
         } catch (Exception e) {

@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,6 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import poolbackend.PoolBackendServer;
 import testhost.Host;
@@ -127,6 +132,31 @@ public class PoolSdkTest {
         assertFalse(events.contains("init:11"));
         waitForEvent("init:11");
         assertTrue(windows.getViews().stream().noneMatch(PoolSdkTest::isSplash));
+    }
+
+    @Test
+    public void configTakesThePackagesMarketThenTheStoredChannelParameters() throws Exception {
+        File apk = new File(activity.getCacheDir(), "market.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.setComment("m1^");
+        }
+        String sourceDir = activity.getApplicationInfo().sourceDir;
+        Field configMap = PoolSdkConfig.class.getDeclaredField("configMap");
+        configMap.setAccessible(true);
+        try {
+            activity.getApplicationInfo().sourceDir = apk.getPath();
+            PoolSdkConfig.saveC1C2Sp("stored1", "stored2");
+            ((Map<?, ?>) configMap.get(null)).clear();
+            PoolSdkConfig.readPoolSdkConfigData(activity);
+            assertEquals("stored1", PoolSdkConfig.getConfigByKey("channelparameter1"));
+            assertEquals("stored2", PoolSdkConfig.getConfigByKey("channelparameter2"));
+        } finally {
+            activity.getApplicationInfo().sourceDir = sourceDir;
+            PoolSdkConfig.saveC1C2Sp("", "");
+            ((Map<?, ?>) configMap.get(null)).clear();
+            PoolSdkConfig.readPoolSdkConfigData(activity);
+        }
     }
 
     @Test
